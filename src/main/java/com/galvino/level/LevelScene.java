@@ -145,7 +145,7 @@ public abstract class LevelScene {
         if (!this.inDialog && GameScreen.getInstance().pauseState == 0) {
             // When period is positive, a two-tick vertical shake starts every period ticks.
             // Nothing advances while a dialog is open or the game is paused.
-            if (this.period > 0 && GameTimer.ticks % this.period == 0) {
+            if (this.period > 0 && GameTimer.tick % this.period == 0) {
                 this.shakeTimeY = 2;
                 this.shakingY = true;
             }

@@ -554,6 +554,20 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 		}
 	}
 
+	/**
+	 * Draws the parts of the given frame, whatever the current sequence, at the given point plus
+	 * each part's own offset.
+	 */
+	public final void drawFrame(Graphics graphics, int frame, int x, int y) {
+		if (!loaded)
+			return;
+		for (int n = 0, cursor = 8; n < frames[frame][1]; n++, cursor += 4) {
+			int[] region = regions[frames[frame][cursor]];
+			drawSource(graphics, sheet, region[0], region[1], region[2], region[3], frames[frame][cursor + 3],
+					frames[frame][cursor + 1] + x, frames[frame][cursor + 2] + y, 20);
+		}
+	}
+
 	private static void drawSource(Graphics source, Image target, int x1, int y1, int x2, int y2, int clip, int x, int y, int anchor) {
 		// The two middle pairs are passed to drawRegion as width and height. The anchor is always
 		// 20, whatever anchor argument is given.

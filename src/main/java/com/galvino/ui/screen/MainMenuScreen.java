@@ -108,7 +108,7 @@ public final class MainMenuScreen
             case 103: // 'g' 键盘
             case 104: // 'h' 键盘
                 if (selectedItem == newGameItem) {
-                    Game.getInstance().stopMusic();
+                    GameScreen.getInstance().stopMusic();
                     final SlotSelectScreen screen;
                     GameTimer.setScreen(screen = new SlotSelectScreen());
                     this.releaseMemory();

@@ -113,28 +113,28 @@ public final class SlotSelectScreen extends BaseScreen implements PointerListene
             case 104: // 'h' 键盘
                 // The level is reset before either branch runs, so a failed load leaves the game
                 // at level 0.
-                Game.getInstance().currentLevel = 0;
-                Game.getInstance().resetLevel();
+                GameScreen.getInstance().currentLevel = 0;
+                GameScreen.getInstance().resetLevel();
 
                 if (pendingLoad) {
                     final boolean success;
-                    if (!(success = Game.getInstance().loadSlot(selectedSlot))) {
+                    if (!(success = GameScreen.getInstance().loadSlot(selectedSlot))) {
                         noRecord = true;
                         // The break skips the release below, so the sprite and animation remain
                         // available to keep drawing this screen with the message.
                         break;
                     } else {
                         pendingLoad = false;
-                        Game.getInstance().startLevel(loadLevel);
+                        GameScreen.getInstance().startLevel(loadLevel);
                         // The tick is restarted so timing on the game screen counts from zero.
                         GameTimer.tick = 0;
-                        GameTimer.setScreen(Game.getInstance());
+                        GameTimer.setScreen(GameScreen.getInstance());
                         ImageCache.releasePlayerSelectImage();
                     }
                 } else {
                     final LevelScreen levelScreen;
-                    GameTimer.setScreen(levelScreen = new LevelScreen("/N73/level/" + Game.levelNumber + "/preface.txt", selectedSlot));
-                    levelScreen.setParent(Game.getInstance());
+                    GameTimer.setScreen(levelScreen = new LevelScreen("/N73/level/" + GameScreen.levelNumber + "/preface.txt", selectedSlot));
+                    levelScreen.setParent(GameScreen.getInstance());
                 }
 
                 // After this the screen can no longer paint, but it has already been replaced

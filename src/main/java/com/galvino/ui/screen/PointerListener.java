@@ -1,0 +1,5 @@
+package com.galvino.ui.screen;
+
+public interface PointerListener {
+    void onPointerPressed(int x, int y);
+}

@@ -1,0 +1,82 @@
+package com.galvino;
+
+import com.galvino.ui.BaseScreen;
+import com.galvino.ui.GameTimer;
+
+import java.awt.image.BufferedImage;
+import java.util.function.BooleanSupplier;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEMutableImage;
+
+/**
+ * Starts the real MIDlet once per JVM in MicroEmulator's headless launcher, waits out its start
+ * splash, and plays it as a player would: keys, taps and what the screen shows.
+ */
+public final class Host {
+    private static boolean started;
+
+    public static synchronized void start() {
+        if (!started) {
+            started = true;
+            Headless.main(new String[]{"--resizableDevice", "240", "320", "--appclassloader", "system", "com.galvino.ShowSword"});
+        }
+        waitFor(() -> GameTimer.getScreen() != null, 30000);
+    }
+
+    private static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    public static void key(int keyCode) {
+        display().keyPressed(keyCode);
+        display().keyReleased(keyCode);
+        pause(100);
+    }
+
+    public static void hold(int keyCode, long millis) {
+        display().keyPressed(keyCode);
+        pause(millis);
+        display().keyReleased(keyCode);
+    }
+
+    public static void tap(int x, int y) {
+        display().pointerPressed(x, y);
+        display().pointerReleased(x, y);
+        pause(100);
+    }
+
+    public static BaseScreen screen() {
+        return GameTimer.getScreen();
+    }
+
+    /**
+     * What the display shows now.
+     */
+    public static BufferedImage shot() {
+        pause(150);
+        return (BufferedImage) ((J2SEMutableImage) DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage()).getImage();
+    }
+
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            pause(20);
+        }
+        return true;
+    }
+
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
