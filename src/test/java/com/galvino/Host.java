@@ -2,6 +2,7 @@ package com.galvino;
 
 import com.galvino.ui.BaseScreen;
 import com.galvino.ui.GameTimer;
+import com.galvino.ui.screen.MainMenuScreen;
 
 import java.awt.image.BufferedImage;
 import java.util.function.BooleanSupplier;
@@ -32,8 +33,9 @@ public final class Host {
     }
 
     public static void key(int keyCode) {
-        display().keyPressed(keyCode);
-        display().keyReleased(keyCode);
+        DisplayAccess display = display();
+        display.keyPressed(keyCode);
+        display.keyReleased(keyCode);
         pause(100);
     }
 
@@ -49,16 +51,34 @@ public final class Host {
         pause(100);
     }
 
+    /**
+     * Shows the main menu and waits for its first paint, which lets it take keys.
+     */
+    public static void toMenu() {
+        GameTimer.setScreen(MainMenuScreen.getInstance());
+        waitFor(() -> MainMenuScreen.getInstance().active, 5000);
+    }
+
     public static BaseScreen screen() {
         return GameTimer.getScreen();
     }
 
     /**
-     * What the display shows now.
+     * A copy of what the display shows now.
      */
     public static BufferedImage shot() {
         pause(150);
-        return (BufferedImage) ((J2SEMutableImage) DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage()).getImage();
+        BufferedImage display = (BufferedImage) ((J2SEMutableImage) DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage()).getImage();
+        BufferedImage copy = new BufferedImage(display.getWidth(), display.getHeight(), BufferedImage.TYPE_INT_RGB);
+        copy.getGraphics().drawImage(display, 0, 0, null);
+        return copy;
+    }
+
+    /**
+     * The colour at (x, y) of what the display shows now.
+     */
+    public static int rgb(int x, int y) {
+        return shot().getRGB(x, y) & 0xFFFFFF;
     }
 
     public static boolean waitFor(BooleanSupplier condition, long millis) {

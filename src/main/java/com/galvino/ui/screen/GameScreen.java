@@ -49,7 +49,7 @@ public final class GameScreen extends BaseScreen {
     public int carriedKills;
     Level level;
     private int moveStep;
-    private long playMillis;
+    long playMillis;
     private long clockMillis;
     private int frames;
 
