@@ -39,10 +39,15 @@ public final class Host {
         pause(100);
     }
 
-    public static void hold(int keyCode, long millis) {
-        display().keyPressed(keyCode);
-        pause(millis);
-        display().keyReleased(keyCode);
+    /**
+     * Holds the key down until the condition holds; false if it does not within the time.
+     */
+    public static boolean holdUntil(int keyCode, BooleanSupplier condition, long millis) {
+        DisplayAccess display = display();
+        display.keyPressed(keyCode);
+        boolean held = waitFor(condition, millis);
+        display.keyReleased(keyCode);
+        return held;
     }
 
     public static void tap(int x, int y) {
