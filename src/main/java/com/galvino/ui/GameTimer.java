@@ -77,11 +77,8 @@ public final class GameTimer extends Canvas implements Runnable {
             long start = System.currentTimeMillis();
             synchronized (lock) {
                 tick++;
-                resetScreen();
-                screen.paintBackground();
-                screen.paint();
+                update();
             }
-            repaint();
             serviceRepaints();
             long rest = FRAME_MILLIS - (System.currentTimeMillis() - start);
             try {
