@@ -564,14 +564,14 @@ public abstract class LevelScene {
         System.gc();
 
         final String string = "/N73/level/" + level + "/actors.txt";
-        this.specialCount = 0;
-        for (int i = 0; i < 5; ++i) {
-            this.specialRows = new int[5][];
-        }
 
         // Actor rows are read and parsed only on the first call for this scene object. Later calls
-        // reuse the same data whatever the level.
+        // reuse the same data, civilian rows included, whatever the level.
         if (this.actorsFile == null) {
+            this.specialCount = 0;
+            for (int i = 0; i < 5; ++i) {
+                this.specialRows = new int[5][];
+            }
             this.actorsFile = string;
             this.actorLines = ResourceLoader.readLines(this.actorsFile);
             this.actorData = new int[this.actorLines.size()][];

@@ -72,10 +72,11 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 	 * the regions, frames and sequences. Any error is printed and leaves loaded false.
 	 */
 	public final void loadSprite(String resourceName, Image bitmap) {
+		InputStream raw = null;
 		try {
 			Class<?> cls = getClass();
 			String path = resourceName;
-			InputStream raw = AnimatedSprite.openResource(cls, path);
+			raw = AnimatedSprite.openResource(cls, path);
 			DataInputStream in = new DataInputStream(raw);
 			int magic = in.readInt();
 			if ((magic ^ 0) != 1397772888) {
@@ -182,6 +183,12 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 		} catch (Exception e) {
 			Exception error = e;
 			error.printStackTrace();
+			if (raw != null) {
+				try {
+					raw.close();
+				} catch (IOException closeError) {
+				}
+			}
 		}
 	}
 
@@ -1030,11 +1037,12 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 			}
 		}
 		// Must come before shutdown, so that the code started by initAfterSplash and
-		// startAfterSplash sees real time and resources. Any exception from them is swallowed.
+		// startAfterSplash sees real time and resources. Any exception from them is printed.
 		unlock();
 		try {
 			shutdown();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
