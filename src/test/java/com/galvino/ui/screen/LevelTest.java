@@ -14,6 +14,7 @@ import com.galvino.level.LevelScene;
 import com.galvino.sprite.AnimatedSprite;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Vector;
 
 import org.junit.Before;
@@ -153,10 +154,18 @@ public class LevelTest {
     }
 
     @Test
-    public void onlyOneKnifemanAndOneDogAtATimeAndCiviliansNowAndThenOnLevelFour() {
+    public void onlyOneKnifemanAndOneDogAtATimeAndCiviliansNowAndThenOnLevelFour() throws Exception {
         assertEquals(1, count(spawnMany(1, 300), com.galvino.actor.Knifeman.class));
         Level four = spawnMany(4, 300);
         assertEquals(1, count(four, com.galvino.actor.Dog.class));
+        assertTrue(count(four, Man.class) + count(four, com.galvino.actor.Child.class) > 0);
+
+        // loaded again, the same scene keeps its civilian rows
+        Method load = Level.class.getDeclaredMethod("loadLevel", int.class);
+        load.setAccessible(true);
+        load.invoke(four, 4);
+        four.actors.removeAllElements();
+        spawnMany(four, 4, 300);
         assertTrue(count(four, Man.class) + count(four, com.galvino.actor.Child.class) > 0);
     }
 
@@ -252,7 +261,10 @@ public class LevelTest {
     }
 
     private static Level spawnMany(int id, int times) {
-        Level level = new Level(id);
+        return spawnMany(new Level(id), id, times);
+    }
+
+    private static Level spawnMany(Level level, int id, int times) {
         for (int i = 0; i < times; i++) {
             LevelScene.cooldown = 6;
             level.addActor(level.spawnActor(id));
