@@ -27,7 +27,7 @@ public final class Level extends LevelScene {
      * Draws the map at the view, moved by the shake.
      */
     public final void draw(Graphics g) {
-        g.drawImage(this.images[0], this.shakeX - this.posX, this.shakeY - this.posY, 20);
+        g.drawImage(this.images[0], this.shakeX - this.posX, this.shakeY - this.posY, Graphics.TOP | Graphics.LEFT);
     }
 
     /**

@@ -202,12 +202,12 @@ public abstract class LevelScene {
             Vector vector = ResourceLoader.wrapText(dialogText, graphics.getFont(), 185);
             graphics.setColor(0);
             // Black is filled under the dialog background so that any transparent parts of the
-            // image show black. Anchor 20 is TOP | LEFT.
+            // image show black.
             graphics.fillRect(40, 282, 195, 40);
-            graphics.drawImage(ImageCache.getDialogBgImage(), 40, 282, 20);
-            graphics.setColor(16777215);
+            graphics.drawImage(ImageCache.getDialogBgImage(), 40, 282, Graphics.TOP | Graphics.LEFT);
+            graphics.setColor(0xFFFFFF);
             for (int i = 0; i < vector.size(); i++) {
-                graphics.drawString((String)vector.elementAt(i), 45, 284 + i * 18, 20);
+                graphics.drawString((String)vector.elementAt(i), 45, 284 + i * 18, Graphics.TOP | Graphics.LEFT);
             }
             // portrait of the speaking character
             if (name.equals("赵刚")) {

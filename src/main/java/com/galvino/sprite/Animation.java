@@ -40,7 +40,7 @@ public final class Animation {
         for (int i = 0; i < this.x.length; i++) {
             Image image = this.images[this.step[i] / this.speed];
             if (image != null) {
-                g.drawImage(image, this.x[i], this.y[i], 3);
+                g.drawImage(image, this.x[i], this.y[i], Graphics.HCENTER | Graphics.VCENTER);
             }
         }
     }

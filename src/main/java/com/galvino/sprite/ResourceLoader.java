@@ -134,12 +134,12 @@ public final class ResourceLoader {
         int clipX = g.getClipX(), clipY = g.getClipY(), clipW = g.getClipWidth(), clipH = g.getClipHeight();
         g.clipRect(x, y, w, h);
         for (int i = x; i < x + w; i += panel.getWidth()) {
-            g.drawImage(panel, i, y, 20);
+            g.drawImage(panel, i, y, Graphics.TOP | Graphics.LEFT);
         }
         g.setClip(clipX, clipY, clipW, clipH);
     }
 
     public static void drawSoftKeys(Graphics g) {
-        g.drawImage(ImageCache.getBackImage(), Display2.width, Display2.height, 40);
+        g.drawImage(ImageCache.getBackImage(), Display2.width, Display2.height, Graphics.BOTTOM | Graphics.RIGHT);
     }
 }

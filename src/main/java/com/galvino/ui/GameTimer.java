@@ -89,7 +89,7 @@ public final class GameTimer extends Canvas implements Runnable {
     }
 
     protected void paint(Graphics g) {
-        g.drawImage(this.buffer, 0, 0, 20);
+        g.drawImage(this.buffer, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     protected void keyPressed(int keyCode) {

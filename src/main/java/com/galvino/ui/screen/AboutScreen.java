@@ -8,6 +8,8 @@ import com.galvino.ui.ImageCache;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class AboutScreen extends BaseScreen {
     private Vector lines;
     private int textHeight;
@@ -26,7 +28,7 @@ public final class AboutScreen extends BaseScreen {
     }
 
     protected final void paint() {
-        graphics.setColor(16777215);
+        graphics.setColor(0xFFFFFF);
         for (int i = 0; i < this.lines.size(); i++) {
             graphics.drawString((String) this.lines.elementAt(i),
                     (Display2.width - graphics.getFont().stringWidth((String) this.lines.elementAt(i))) / 2,
@@ -35,8 +37,7 @@ public final class AboutScreen extends BaseScreen {
     }
 
     protected final void paintBackground() {
-        // Anchor 40 is BOTTOM|RIGHT, so the image's bottom-right corner sits at the screen corner.
-        graphics.drawImage(ImageCache.getBackImage(), Display2.width, Display2.height, 40);
+        graphics.drawImage(ImageCache.getBackImage(), Display2.width, Display2.height, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     protected final void onKey(int keyCode) {

@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 
@@ -196,7 +197,7 @@ public final class GameScreen extends BaseScreen {
         }
         level.paintDialog(g);
         if (this.pauseState != 0) {
-            g.drawImage(SplashScreen.pauseMenuImage, Display2.width / 2, Display2.height / 2, 3);
+            g.drawImage(SplashScreen.pauseMenuImage, Display2.width / 2, Display2.height / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 
@@ -264,7 +265,7 @@ public final class GameScreen extends BaseScreen {
         if (level == null) {
             return;
         }
-        boolean select = keyCode == -5 || keyCode == -6 || keyCode == 53;
+        boolean select = keyCode == -5 || keyCode == -6 || keyCode == Canvas.KEY_NUM5;
         if (level.inDialog) {
             if (select) {
                 level.nextDialog();
@@ -284,9 +285,9 @@ public final class GameScreen extends BaseScreen {
             case -7:
                 this.pauseState = 1;
                 break;
-            case 52: // 4
-            case 54: // 6
-                this.moveStep = keyCode == 52 ? -MOVE_STEP : MOVE_STEP;
+            case Canvas.KEY_NUM4:
+            case Canvas.KEY_NUM6:
+                this.moveStep = keyCode == Canvas.KEY_NUM4 ? -MOVE_STEP : MOVE_STEP;
                 this.keyHeld = true;
                 break;
             case -3: // LEFT
@@ -294,7 +295,7 @@ public final class GameScreen extends BaseScreen {
                 nextTarget(level, keyCode == -3 ? -1 : 1);
                 break;
             case -5:
-            case 53: {
+            case Canvas.KEY_NUM5: {
                 BaseActor target = level.getCurrentActor();
                 if (target != null) {
                     hit(target, 1);
@@ -302,7 +303,7 @@ public final class GameScreen extends BaseScreen {
                 }
                 break;
             }
-            case 48: { // 0: the nearest live actor within reach, the boss too
+            case Canvas.KEY_NUM0: { // the nearest live actor within reach, the boss too
                 BaseActor nearest = null;
                 int playerX = level.getDirector().player.getX();
                 for (int i = 0; i < level.actors.size(); i++) {

@@ -7,6 +7,9 @@ import com.galvino.ui.ImageCache;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
 public final class HelpScreen extends BaseScreen {
     private Vector lines;
     private int textHeight;
@@ -28,7 +31,7 @@ public final class HelpScreen extends BaseScreen {
     }
 
     protected final void paint() {
-        graphics.setColor(16777215);
+        graphics.setColor(0xFFFFFF);
 
         for (int i = 0; i < this.lines.size(); i++) {
             graphics.drawString((String) this.lines.elementAt(i),
@@ -38,19 +41,19 @@ public final class HelpScreen extends BaseScreen {
     }
 
     protected final void paintBackground() {
-        graphics.drawImage(ImageCache.getBackImage(), Display2.width, Display2.height, 40);
+        graphics.drawImage(ImageCache.getBackImage(), Display2.width, Display2.height, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     protected final void onKey(int keyCode) {
-        // Game actions 1 and 6 are UP and DOWN. Each press scrolls by one 20 px row.
+        // Each press scrolls by one 20 px row.
         switch (getGameAction(keyCode)) {
-            case 1:
+            case Canvas.UP:
                 // Scrolling up stops once the top row is back on screen (textY >= 0).
                 if (this.textY < 0) {
                     this.textY += 20;
                 }
                 break;
-            case 6:
+            case Canvas.DOWN:
                 // Scrolling down stops once the last row ends above height - 20. For example, 30
                 // rows (600 px) on a 320 px screen scroll while textY + 600 > 300.
                 if (this.textY + this.lines.size() * 20 > Display2.height - 20) {

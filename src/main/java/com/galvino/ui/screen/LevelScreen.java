@@ -6,6 +6,9 @@ import com.galvino.ui.BaseScreen;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
 /**
  * A level's preface. A select key starts the level for the given role and returns to the parent,
  * the game screen.
@@ -28,7 +31,7 @@ public final class LevelScreen extends BaseScreen {
     protected final void paint() {
         graphics.setColor(0xFFFFFF);
         for (int i = 0; i < this.lines.size(); i++) {
-            graphics.drawString((String) this.lines.elementAt(i), Display2.width >> 1, this.textY + i * 20, 17);
+            graphics.drawString((String) this.lines.elementAt(i), Display2.width >> 1, this.textY + i * 20, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -36,7 +39,7 @@ public final class LevelScreen extends BaseScreen {
     }
 
     protected final void onKey(int keyCode) {
-        if (keyCode == -5 || keyCode == -6 || keyCode == 53) {
+        if (keyCode == -5 || keyCode == -6 || keyCode == Canvas.KEY_NUM5) {
             GameScreen game = GameScreen.getInstance();
             game.storyBranch = this.role;
             game.startLevel(GameScreen.levelNumber);

@@ -6,6 +6,8 @@ import com.galvino.sprite.Display2;
 import com.galvino.ui.BaseScreen;
 import com.galvino.ui.GameTimer;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 
 public final class MainMenuScreen
@@ -79,16 +81,16 @@ public final class MainMenuScreen
         graphics.setColor(0xFFFFFF);
         for (int i = 0; i < this.itemLabels.length; ++i) {
             // Item i has its top centred at height/2 - 58 + i*20, so on a 320 px screen items land
-            // at 102, 122 ... 182. Anchor 17 is TOP|HCENTER.
+            // at 102, 122 ... 182.
             graphics.drawString(this.itemLabels[i], (Display2.width >> 1),
-                    (Display2.height / 2 - 60 + 2 + i * 20), 17);
+                    (Display2.height / 2 - 60 + 2 + i * 20), Graphics.TOP | Graphics.HCENTER);
         }
 
         // 第二步：绘制选中菜单项（红色）
         graphics.setColor(0xFF0000);
         // The selected item is redrawn in red over its white copy.
         graphics.drawString(this.itemLabels[selectedItem], (Display2.width >> 1),
-                (Display2.height / 2 - 60 + 2 + selectedItem * 20), 17);
+                (Display2.height / 2 - 60 + 2 + selectedItem * 20), Graphics.TOP | Graphics.HCENTER);
     }
 
     protected final void paintBackground() {
@@ -104,7 +106,7 @@ public final class MainMenuScreen
         switch (keyCode) {
             case -6: // LEFT_SOFTKEY
             case -5: // SELECT_KEY (OK 键)
-            case 53: // '5' 选择键
+            case Canvas.KEY_NUM5: // 选择键
             case 103: // 'g' 键盘
             case 104: // 'h' 键盘
                 if (selectedItem == newGameItem) {
@@ -130,14 +132,14 @@ public final class MainMenuScreen
                 }
                 break;
             case -2: // DOWN 键
-            case 56: // '8' 数字键
+            case Canvas.KEY_NUM8:
             case 98: // 'b' 键盘
             case 118: // 'v' 键盘
                 // Wraps from the last item to the first: 4 -> 0.
                 selectedItem = (selectedItem + 1) % this.itemCount;
                 break;
             case -1: // UP 键
-            case 50: // '2' 数字键
+            case Canvas.KEY_NUM2:
             case 116: // 't' 键盘
             case 121: // 'y' 键盘
                 // Adds itemCount - 1 instead of subtracting 1 so the result never goes negative: 0

@@ -8,6 +8,7 @@ import com.galvino.ui.BaseScreen;
 import com.galvino.ui.GameTimer;
 import com.galvino.ui.ImageCache;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class SlotSelectScreen extends BaseScreen implements PointerListener {
@@ -90,8 +91,8 @@ public final class SlotSelectScreen extends BaseScreen implements PointerListene
             graphics.fillRect(0, 0, Display2.width, Display2.height);
             graphics.setColor(0xFFFFFF);
             graphics.drawString(role + "无记录", (Display2.width >> 1),
-                    (Display2.height >> 1), 17);
-            graphics.drawImage(ImageCache.getBackImage(), Display2.width, Display2.height, 40);
+                    (Display2.height >> 1), Graphics.TOP | Graphics.HCENTER);
+            graphics.drawImage(ImageCache.getBackImage(), Display2.width, Display2.height, Graphics.BOTTOM | Graphics.RIGHT);
         }
 
         this.frameCount++;
@@ -102,7 +103,7 @@ public final class SlotSelectScreen extends BaseScreen implements PointerListene
     }
 
     protected final void paintBackground() {
-        graphics.drawImage(ImageCache.getBackImage(), Display2.width, Display2.height, 40);
+        graphics.drawImage(ImageCache.getBackImage(), Display2.width, Display2.height, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     protected final void onKey(int keyCode) {

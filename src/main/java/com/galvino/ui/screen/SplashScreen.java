@@ -7,6 +7,7 @@ import com.galvino.ui.BaseScreen;
 import com.galvino.ui.GameTimer;
 import com.galvino.ui.ImageCache;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class SplashScreen extends BaseScreen {
@@ -78,7 +79,7 @@ public final class SplashScreen extends BaseScreen {
             }
         }
 
-        // Phases 0 and 1 draw the current splash centred on white. Anchor 20 is TOP|LEFT.
+        // Phases 0 and 1 draw the current splash centred on white.
         if (this.phase != 2) {
             graphics.setColor(0xFFFFFF);
             graphics.setClip(0, 0, Display2.width, Display2.height);
@@ -87,7 +88,7 @@ public final class SplashScreen extends BaseScreen {
             graphics.drawImage(this.currentImage,
                     (Display2.width - this.currentImage.getWidth()) / 2,
                     (Display2.height - this.currentImage.getHeight()) / 2,
-                    20);
+                    Graphics.TOP | Graphics.LEFT);
         } else {
 
             graphics.setColor(0x000000);
@@ -123,7 +124,7 @@ public final class SplashScreen extends BaseScreen {
                 if (GameTimer.tick % 4L != 0L) {
                     graphics.drawImage(this.pressAnyKeyImage,
                             Display2.width / 2,
-                            Display2.height - 50, 17);
+                            Display2.height - 50, Graphics.TOP | Graphics.HCENTER);
                 }
             }
         }
