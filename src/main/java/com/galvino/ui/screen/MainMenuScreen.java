@@ -8,7 +8,6 @@ import com.galvino.ui.GameTimer;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 public final class MainMenuScreen
         extends BaseScreen
@@ -111,8 +110,7 @@ public final class MainMenuScreen
             case 104: // 'h' 键盘
                 if (selectedItem == newGameItem) {
                     GameScreen.getInstance().stopMusic();
-                    final SlotSelectScreen screen;
-                    GameTimer.setScreen(screen = new SlotSelectScreen());
+                    GameTimer.setScreen(new SlotSelectScreen());
                     this.releaseMemory();
                 } else if (selectedItem == continueItem) {
                     final SlotSelectScreen screen = new SlotSelectScreen();
@@ -122,13 +120,13 @@ public final class MainMenuScreen
                     GameTimer.setScreen(screen);
                     this.releaseMemory();
                 } else if (selectedItem == helpItem) {
-                    final HelpScreen helpScreen;
-                    (helpScreen = new HelpScreen()).setParent(this);
+                    HelpScreen helpScreen = new HelpScreen();
+                    helpScreen.setParent(this);
                     GameTimer.setScreen(helpScreen);
                 } else if (selectedItem == aboutItem) {
                     GameTimer.setScreen(new AboutScreen());
                 } else if (selectedItem == exitItem) {
-                    ((MIDlet) ShowSword.midlet).notifyDestroyed();
+                    ShowSword.midlet.notifyDestroyed();
                 }
                 break;
             case -2: // DOWN 键

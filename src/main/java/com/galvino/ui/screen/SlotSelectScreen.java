@@ -29,8 +29,6 @@ public final class SlotSelectScreen extends BaseScreen implements PointerListene
     private int frameCount = 0;
 
     public SlotSelectScreen() {
-        String[] knownRoles = new String[]{"魏和尚", "李云龙"};
-        String[] tips = new String[]{"", "李云龙登场"};
         // Only noRecord is reset here. pendingLoad is left as is because the main menu sets it for
         // the continue item.
         noRecord = false;
@@ -118,8 +116,7 @@ public final class SlotSelectScreen extends BaseScreen implements PointerListene
                 GameScreen.getInstance().resetLevel();
 
                 if (pendingLoad) {
-                    final boolean success;
-                    if (!(success = GameScreen.getInstance().loadSlot(selectedSlot))) {
+                    if (!GameScreen.getInstance().loadSlot(selectedSlot)) {
                         noRecord = true;
                         // The break skips the release below, so the sprite and animation remain
                         // available to keep drawing this screen with the message.
@@ -133,8 +130,8 @@ public final class SlotSelectScreen extends BaseScreen implements PointerListene
                         ImageCache.releasePlayerSelectImage();
                     }
                 } else {
-                    final LevelScreen levelScreen;
-                    GameTimer.setScreen(levelScreen = new LevelScreen("/N73/level/" + GameScreen.levelNumber + "/preface.txt", selectedSlot));
+                    LevelScreen levelScreen = new LevelScreen("/N73/level/" + GameScreen.levelNumber + "/preface.txt", selectedSlot);
+                    GameTimer.setScreen(levelScreen);
                     levelScreen.setParent(GameScreen.getInstance());
                 }
 

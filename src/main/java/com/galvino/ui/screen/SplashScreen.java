@@ -75,8 +75,6 @@ public final class SplashScreen extends BaseScreen {
                 this.phase = 2;
                 SoundManager.start();
             }
-            if (this.finished) {
-            }
         }
 
         // Phases 0 and 1 draw the current splash centred on white.
