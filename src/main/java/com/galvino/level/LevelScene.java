@@ -191,23 +191,23 @@ public abstract class LevelScene {
                 return;
             }
             ResourceLoader.fillPanel(graphics, 0, Display2.panelY, Display2.width, 44);
-            String string = (String)dialogLines.elementAt(this.dialogIndex);
+            String line = (String)dialogLines.elementAt(this.dialogIndex);
             // Each script line is a speaker name, one space, then the text. A line without a space
             // makes substring throw.
-            int separator = string.indexOf(" ");
-            String name = string.substring(0, separator);
-            String dialogText = string.substring(separator + 1);
+            int separator = line.indexOf(" ");
+            String name = line.substring(0, separator);
+            String dialogText = line.substring(separator + 1);
             // The text is wrapped to 185 pixels and drawn 18 pixels per line from y 284. The third
             // line would land at y 320.
-            Vector vector = ResourceLoader.wrapText(dialogText, graphics.getFont(), 185);
+            Vector wrapped = ResourceLoader.wrapText(dialogText, graphics.getFont(), 185);
             graphics.setColor(0);
             // Black is filled under the dialog background so that any transparent parts of the
             // image show black.
             graphics.fillRect(40, 282, 195, 40);
             graphics.drawImage(ImageCache.getDialogBgImage(), 40, 282, Graphics.TOP | Graphics.LEFT);
             graphics.setColor(0xFFFFFF);
-            for (int i = 0; i < vector.size(); i++) {
-                graphics.drawString((String)vector.elementAt(i), 45, 284 + i * 18, Graphics.TOP | Graphics.LEFT);
+            for (int i = 0; i < wrapped.size(); i++) {
+                graphics.drawString((String)wrapped.elementAt(i), 45, 284 + i * 18, Graphics.TOP | Graphics.LEFT);
             }
             // portrait of the speaking character
             if (name.equals("赵刚")) {
@@ -427,7 +427,6 @@ public abstract class LevelScene {
                 }
                 if (this.shooter1Sprite == null) {
                     this.shooter1Sprite = new AnimatedSprite("/N73/ani/actor/jpshooter1.sprite", "/N73/ani/actor/jpshooter1.png");
-                    break;
                 }
                 break;
             }
@@ -463,7 +462,6 @@ public abstract class LevelScene {
                 }
                 if (this.yamasakiSprite == null) {
                     this.yamasakiSprite = new AnimatedSprite("/N73/ani/actor/yamasaki.sprite", "/N73/ani/actor/yamasaki.png");
-                    break;
                 }
                 break;
             }
@@ -482,7 +480,6 @@ public abstract class LevelScene {
                 }
                 if (this.mortarSprite == null) {
                     this.mortarSprite = new AnimatedSprite("/N73/ani/actor/mortar.sprite", "/N73/ani/actor/mortar.png");
-                    break;
                 }
                 break;
             }
@@ -507,7 +504,6 @@ public abstract class LevelScene {
                 }
                 if (this.man1Sprite == null) {
                     this.man1Sprite = new AnimatedSprite("/N73/ani/actor/man1.sprite", "/N73/ani/actor/man1.png");
-                    break;
                 }
                 break;
             }
@@ -524,7 +520,6 @@ public abstract class LevelScene {
                 }
                 if (this.knifeSprite == null) {
                     this.knifeSprite = new AnimatedSprite("/N73/ani/actor/JP_knife.sprite", "/N73/ani/actor/JP_knife.png");
-                    break;
                 }
                 break;
             }
@@ -555,7 +550,6 @@ public abstract class LevelScene {
                 }
                 if (this.yamamotoSprite == null) {
                     this.yamamotoSprite = new AnimatedSprite("/N73/ani/actor/yamamoto.sprite", "/N73/ani/actor/yamamoto.png");
-                    break;
                 }
                 break;
             }
@@ -563,16 +557,12 @@ public abstract class LevelScene {
 
         System.gc();
 
-        final String string = "/N73/level/" + level + "/actors.txt";
-
         // Actor rows are read and parsed only on the first call for this scene object. Later calls
         // reuse the same data, civilian rows included, whatever the level.
         if (this.actorsFile == null) {
             this.specialCount = 0;
-            for (int i = 0; i < 5; ++i) {
-                this.specialRows = new int[5][];
-            }
-            this.actorsFile = string;
+            this.specialRows = new int[5][];
+            this.actorsFile = "/N73/level/" + level + "/actors.txt";
             this.actorLines = ResourceLoader.readLines(this.actorsFile);
             this.actorData = new int[this.actorLines.size()][];
 
@@ -682,7 +672,8 @@ public abstract class LevelScene {
             if (GameScreen.getInstance().bossDefeated) {
                 return actor;
             }
-            (actor = new Commander(this.yamasakiSprite)).setPathLength(-1);
+            actor = new Commander(this.yamasakiSprite);
+            actor.setPathLength(-1);
             int bossY = this.actorData[this.actorData.length - 1][2];
             this.setPosition(actor, this.posX + Display2.width, bossY + this.posY);
             int action = this.actorData[this.actorData.length - 1][4];
@@ -710,8 +701,8 @@ public abstract class LevelScene {
 
             if (actor == null && !GameScreen.getInstance().bossDefeated) {
                 actor = new Boss(this.yamamotoSprite);
-                int side;
-                Boss.side = side = ResourceLoader.random(2);
+                int side = ResourceLoader.random(2);
+                Boss.side = side;
 
                 int bossY = this.actorData[this.actorData.length - 1][2];
                 int bossX = 0;
@@ -814,9 +805,9 @@ public abstract class LevelScene {
         }
         else if (type == 6) {
             boolean present = false;
-            final Enumeration elements2 = this.actors.elements();
-            while (elements2.hasMoreElements()) {
-                if (elements2.nextElement() instanceof Dog) {
+            final Enumeration elements = this.actors.elements();
+            while (elements.hasMoreElements()) {
+                if (elements.nextElement() instanceof Dog) {
                     present = true;
                 }
             }
@@ -955,8 +946,7 @@ public abstract class LevelScene {
         boolean isActor = false;
         try {
             inRange = (this.currentIndex >= 0 && this.currentIndex <= this.actors.size() - 1 && this.actors.elementAt(this.currentIndex) != null);
-            Object o;
-            if ((o = this.actors.elementAt(this.currentIndex)) != null && o instanceof BaseActor) {
+            if (this.actors.elementAt(this.currentIndex) instanceof BaseActor) {
                 isActor = true;
             }
         }
