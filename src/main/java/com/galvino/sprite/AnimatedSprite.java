@@ -11,6 +11,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDlet;
 
 public final class AnimatedSprite extends Canvas implements Runnable {
@@ -74,20 +75,18 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 	public final void loadSprite(String resourceName, Image bitmap) {
 		InputStream raw = null;
 		try {
-			Class<?> cls = getClass();
-			String path = resourceName;
-			raw = AnimatedSprite.openResource(cls, path);
+			raw = AnimatedSprite.openResource(getClass(), resourceName);
 			DataInputStream in = new DataInputStream(raw);
 			int magic = in.readInt();
-			if ((magic ^ 0) != 1397772888) {
+			if (magic != 1397772888) {
 				throw new Exception("invalid SpriteX format\n");
 			}
 			int version = in.readByte();
-			if ((version ^ 0) != 33) {
+			if (version != 33) {
 				throw new Exception("version no matching\n");
 			}
 			int byteSequence = in.readByte();
-			if ((byteSequence ^ 0) != 1) {
+			if (byteSequence != 1) {
 				throw new Exception("byte sequence error\n");
 			}
 			// Each region is x, y, width and height within the sheet.
@@ -141,7 +140,7 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 			for (int i = 0; i < sequenceCount; i++) {
 				int entryCount = in.readInt();
 				final int pairedPresentation = 1;
-				int layout = in.readByte() ^ 0;
+				int layout = in.readByte();
 				int width;
 				if (layout == pairedPresentation) {
 					width = 1;
@@ -171,18 +170,15 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 					}
 				}
 			}
-			Image image = bitmap;
-			AnimatedSprite self = this;
 			// A missing bitmap is checked only after the whole file has been parsed, and it still
 			// leaves loaded false.
-			if (image == null)
+			if (bitmap == null)
 				throw new NullPointerException();
-			self.sheet = image;
+			sheet = bitmap;
 			loaded = true;
 			raw.close();
 		} catch (Exception e) {
-			Exception error = e;
-			error.printStackTrace();
+			e.printStackTrace();
 			if (raw != null) {
 				try {
 					raw.close();
@@ -329,7 +325,7 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 	 * parts + 4 × index. With 2 parts, collider 1 is at 8 + 8 + 4 = 20. The fields are x, y, width
 	 * and height, and only x and y get the sprite offset.
 	 */
-	private int getPartX(int index) {
+	private int getColliderX(int index) {
 		int frame = currentFrame();
 		if ((index < 0) || (index >= frames[frame][2])) {
 			throw new ArrayIndexOutOfBoundsException();
@@ -342,7 +338,7 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 		}
 	}
 
-	private int getPartY(int index) {
+	private int getColliderY(int index) {
 		int frame = currentFrame();
 		if ((index < 0) || (index >= frames[frame][2])) {
 			throw new ArrayIndexOutOfBoundsException();
@@ -355,7 +351,7 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 		}
 	}
 
-	private int getPartRegion(int index) {
+	private int getColliderWidth(int index) {
 		int frame = currentFrame();
 		if ((index < 0) || (index >= frames[frame][2])) {
 			throw new ArrayIndexOutOfBoundsException();
@@ -367,7 +363,7 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 		}
 	}
 
-	private int getPartFlip(int index) {
+	private int getColliderHeight(int index) {
 		int frame = currentFrame();
 		if ((index < 0) || (index >= frames[frame][2])) {
 			throw new ArrayIndexOutOfBoundsException();
@@ -379,7 +375,7 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 		}
 	}
 
-	private int partCount() {
+	private int colliderCount() {
 		return frames[currentFrame()][2];
 	}
 
@@ -390,21 +386,21 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 	public final boolean collidesWith(AnimatedSprite other) {
 		if (!other.loaded || !loaded)
 			return false;
-		if (partCount() == 0 || other.partCount() == 0)
+		if (colliderCount() == 0 || other.colliderCount() == 0)
 			return false;
-		int otherX = other.getPartX(0);
-		int otherY = other.getPartY(0);
-		int otherW = other.getPartRegion(0);
-		int otherH = other.getPartFlip(0);
+		int otherX = other.getColliderX(0);
+		int otherY = other.getColliderY(0);
+		int otherW = other.getColliderWidth(0);
+		int otherH = other.getColliderHeight(0);
 		int mode = 1;
 		if (!loaded)
 			return false;
-		if (partCount() == 0)
+		if (colliderCount() == 0)
 			return false;
-		int selfX = getPartX(0);
-		int selfY = getPartY(0);
-		int selfW = getPartRegion(0);
-		int selfH = getPartFlip(0);
+		int selfX = getColliderX(0);
+		int selfY = getColliderY(0);
+		int selfW = getColliderWidth(0);
+		int selfH = getColliderHeight(0);
 		// mode is fixed at 1, so the overlap test always decides. The containment branch and the
 		// throw below it are never reached.
 		if (mode == 1) {
@@ -478,38 +474,35 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 		int clipW = graphics.getClipWidth();
 		int clipH = graphics.getClipHeight();
 		// The sequence transform uses the drawRegion transform codes, with 0 meaning none.
-		int flip = sequences[sequenceIndex][3];
-		Graphics g = graphics;
-		Image source = sheet;
-		// 20 is TOP | LEFT, so part offsets give the top-left corner.
-		int blitMode = 20;
-		if (flip == 0) {
-			int af = currentFrame();
-			int pc = frames[af][1];
+		int sequenceTransform = sequences[sequenceIndex][3];
+		// Parts are drawn TOP | LEFT, so part offsets give the top-left corner.
+		if (sequenceTransform == Sprite.TRANS_NONE) {
+			int frame = currentFrame();
+			int partCount = frames[frame][1];
 			int cursor = 8;
-			for (int n = 0; n < pc; n++, cursor += 4) {
-				int idx = frames[af][0 + cursor];
-				int dx = frames[af][1 + cursor] + x;
-				int dy = frames[af][2 + cursor] + y;
-				int m = frames[af][3 + cursor];
-				int rx = regions[idx][0];
-				int ry = regions[idx][1];
-				int rw = regions[idx][2];
-				int rh = regions[idx][3];
-				if (overlaps(dx, dy, rw, rh, clipX, clipY, clipW, clipH)) {
-					drawSource(g, source, rx, ry, rw, rh, m, dx, dy, blitMode);
+			for (int n = 0; n < partCount; n++, cursor += 4) {
+				int region = frames[frame][0 + cursor];
+				int dx = frames[frame][1 + cursor] + x;
+				int dy = frames[frame][2 + cursor] + y;
+				int transform = frames[frame][3 + cursor];
+				int sx = regions[region][0];
+				int sy = regions[region][1];
+				int sw = regions[region][2];
+				int sh = regions[region][3];
+				if (overlaps(dx, dy, sw, sh, clipX, clipY, clipW, clipH)) {
+					drawSource(graphics, sheet, sx, sy, sw, sh, transform, dx, dy, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 			return;
 		} else {
 			int frame = currentFrame();
 			int partCount = frames[frame][1];
-			int stride = 8;
-			for (int i = 0; i < partCount; i++, stride += 4) {
-				int region = frames[frame][0 + stride];
-				int dsx = frames[frame][1 + stride] + x;
-				int dsy = frames[frame][2 + stride] + y;
-				int mask = frames[frame][3 + stride];
+			int cursor = 8;
+			for (int i = 0; i < partCount; i++, cursor += 4) {
+				int region = frames[frame][0 + cursor];
+				int dsx = frames[frame][1 + cursor] + x;
+				int dsy = frames[frame][2 + cursor] + y;
+				int partTransform = frames[frame][3 + cursor];
 				int sx = regions[region][0];
 				int sy = regions[region][1];
 				int sw = regions[region][2];
@@ -519,34 +512,34 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 				int dx = x - dsx;
 				int dy = y - dsy;
 				// combine the part's own transform with the sequence transform
-				int metric = symmetryTable[mask][flip];
-				switch (flip) {
-				case 1:
+				int transform = symmetryTable[partTransform][sequenceTransform];
+				switch (sequenceTransform) {
+				case Sprite.TRANS_MIRROR_ROT180:
 					dsy = y - (sh - dy);
 					break;
-				case 2:
+				case Sprite.TRANS_MIRROR:
 					// A horizontal flip moves a part at offset 5 with width 10 to x - 15, so the
 					// whole frame mirrors about x.
 					dsx = x - (sw - dx);
 					break;
-				case 3:
+				case Sprite.TRANS_ROT180:
 					dsx = x - (sw - dx);
 					dsy = y - (sh - dy);
 					break;
-				case 4:
+				case Sprite.TRANS_MIRROR_ROT270:
 					// An axis swap: a part at offset (5, 3) is drawn at (x + 3, y + 5).
 					dsx = x - dy;
 					dsy = y - dx;
 					break;
-				case 5:
+				case Sprite.TRANS_ROT90:
 					dsx = x - (sh - dy);
 					dsy = y - dx;
 					break;
-				case 6:
+				case Sprite.TRANS_ROT270:
 					dsx = x - dy;
 					dsy = y - (sw - dx);
 					break;
-				case 7:
+				case Sprite.TRANS_MIRROR_ROT90:
 					dsx = x - (sh - dy);
 					dsy = y - (sw - dx);
 					break;
@@ -554,7 +547,7 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 					break;
 				}
 				if (overlaps(dsx, dsy, sw, sh, clipX, clipY, clipW, clipH)) {
-					drawSource(g, source, sx, sy, sw, sh, metric, dsx, dsy, blitMode);
+					drawSource(graphics, sheet, sx, sy, sw, sh, transform, dsx, dsy, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 			return;
@@ -571,14 +564,13 @@ public final class AnimatedSprite extends Canvas implements Runnable {
 		for (int n = 0, cursor = 8; n < frames[frame][1]; n++, cursor += 4) {
 			int[] region = regions[frames[frame][cursor]];
 			drawSource(graphics, sheet, region[0], region[1], region[2], region[3], frames[frame][cursor + 3],
-					frames[frame][cursor + 1] + x, frames[frame][cursor + 2] + y, 20);
+					frames[frame][cursor + 1] + x, frames[frame][cursor + 2] + y, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
-	private static void drawSource(Graphics source, Image target, int x1, int y1, int x2, int y2, int clip, int x, int y, int anchor) {
-		// The two middle pairs are passed to drawRegion as width and height. The anchor is always
-		// 20, whatever anchor argument is given.
-		source.drawRegion(target, x1, y1, x2, y2, clip, x, y, 20);
+	private static void drawSource(Graphics graphics, Image image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
+		// The anchor is always TOP | LEFT, whatever anchor argument is given.
+		graphics.drawRegion(image, srcX, srcY, width, height, transform, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 
 	/**
