@@ -38,18 +38,18 @@ public abstract class BaseScreen {
     /**
      * Restarts the frame counter at the given value.
      */
-    protected final void init(int tick) {
+    protected final void resetTick(int tick) {
         GameTimer.tick = tick;
     }
 
     /**
      * Draws the sprite at (x, y) and advances it. True once its sequence has played through and
-     * come back to frame n.
+     * come back to the given frame.
      */
-    protected final boolean isTouching(AnimatedSprite sprite, int x, int y, int n) {
+    protected final boolean drawAndAdvance(AnimatedSprite sprite, int x, int y, int frame) {
         sprite.drawAt(graphics, x, y);
         int before = sprite.getFrame();
         sprite.tick();
-        return sprite.getFrame() != before && sprite.getFrame() == n;
+        return sprite.getFrame() != before && sprite.getFrame() == frame;
     }
 }

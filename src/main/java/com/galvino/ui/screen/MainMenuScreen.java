@@ -45,7 +45,7 @@ public final class MainMenuScreen
         // There are six anchors, but only the first itemCount (5) are hit-tested.
         itemPositions = new int[][]{{115, 73}, {115, 112}, {115, 154}, {115, 185}, {116, 230}, {118, 273}};
         this.itemCount = 5;
-        this.init(0);
+        this.resetTick(0);
     }
 
     private static int aboutItem = 2;

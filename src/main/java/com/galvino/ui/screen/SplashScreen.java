@@ -106,11 +106,11 @@ public final class SplashScreen extends BaseScreen {
             // splashIndex runs from 1 to 6, and each step loads the next prelude sprite. At 6 the
             // screen marks itself finished, once only.
             if (splashIndex < 6) {
-                if (isTouching(this.sprite, Display2.width / 2, Display2.height / 2, 0)) {
+                if (drawAndAdvance(this.sprite, Display2.width / 2, Display2.height / 2, 0)) {
                     splashIndex++;
                     loadPrelude(splashIndex);
                 }
-            } else if (!this.finished && isTouching(this.sprite, Display2.width / 2, Display2.height / 2, 0)) {
+            } else if (!this.finished && drawAndAdvance(this.sprite, Display2.width / 2, Display2.height / 2, 0)) {
                 this.finished = true;
                 this.transitionPending = true;
             }
