@@ -181,23 +181,22 @@ public final class GameScreen extends BaseScreen {
         if (this.level != level) {
             return;
         }
-        Graphics g = graphics;
-        level.updateShake(g);
-        level.draw(g);
+        level.updateShake(graphics);
+        level.draw(graphics);
         int dx = level.getShakeX() - level.posX;
         int dy = level.shakeY;
         for (int i = 0; i < level.actors.size(); i++) {
-            ((BaseActor) level.actors.elementAt(i)).draw(g, dx, dy);
+            ((BaseActor) level.actors.elementAt(i)).draw(graphics, dx, dy);
         }
         AnimatedSprite player = level.getDirector().player;
-        player.drawAt(g, player.getX() + dx, player.getY() + dy);
+        player.drawAt(graphics, player.getX() + dx, player.getY() + dy);
         BaseActor target = level.getCurrentActor();
         if (target != null) {
-            SplashScreen.focusTipSprite.drawAt(g, target.getX() + dx, target.getY() + dy - 20);
+            SplashScreen.focusTipSprite.drawAt(graphics, target.getX() + dx, target.getY() + dy - 20);
         }
-        level.paintDialog(g);
+        level.paintDialog(graphics);
         if (this.pauseState != 0) {
-            g.drawImage(SplashScreen.pauseMenuImage, Display2.width / 2, Display2.height / 2, Graphics.HCENTER | Graphics.VCENTER);
+            graphics.drawImage(SplashScreen.pauseMenuImage, Display2.width / 2, Display2.height / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 
