@@ -100,6 +100,7 @@ public class LevelTest {
         GamePlay.skipDialog();
         Level level = GamePlay.level();
         assertTrue(Host.waitFor(() -> level.inDialog, 5000));
+        Host.pause(100); // the frame that opened the dialog adds the boss after it
         assertTrue(level.actors.lastElement() instanceof Commander);
         assertEquals(4, dialog(level).size());
         GamePlay.skipDialog();
@@ -121,6 +122,7 @@ public class LevelTest {
         GamePlay.skipDialog();
         Level level = GamePlay.level();
         assertTrue(Host.waitFor(() -> level.inDialog, 5000));
+        Host.pause(100); // the frame that opened the dialog adds the boss after it
         Object boss = level.actors.lastElement();
         assertTrue(boss instanceof Boss);
         assertEquals(2, level.actors.size());
