@@ -37,4 +37,14 @@ final class GamePlay {
         }
         assertFalse(level().inDialog);
     }
+
+    /**
+     * Waits for the boss dialog, then for the next frame: the frame that opens the dialog adds the
+     * boss after it.
+     */
+    static void waitForBossDialog(Level level) {
+        assertTrue(Host.waitFor(() -> level.inDialog, 5000));
+        long frame = GameTimer.tick;
+        assertTrue(Host.waitFor(() -> GameTimer.tick > frame, 1000));
+    }
 }

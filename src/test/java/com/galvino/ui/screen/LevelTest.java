@@ -99,8 +99,7 @@ public class LevelTest {
         GamePlay.game().playMillis = 151000;
         GamePlay.skipDialog();
         Level level = GamePlay.level();
-        assertTrue(Host.waitFor(() -> level.inDialog, 5000));
-        Host.pause(100); // the frame that opened the dialog adds the boss after it
+        GamePlay.waitForBossDialog(level);
         assertTrue(level.actors.lastElement() instanceof Commander);
         assertEquals(4, dialog(level).size());
         GamePlay.skipDialog();
@@ -121,8 +120,7 @@ public class LevelTest {
         GamePlay.start(6, 0);
         GamePlay.skipDialog();
         Level level = GamePlay.level();
-        assertTrue(Host.waitFor(() -> level.inDialog, 5000));
-        Host.pause(100); // the frame that opened the dialog adds the boss after it
+        GamePlay.waitForBossDialog(level);
         Object boss = level.actors.lastElement();
         assertTrue(boss instanceof Boss);
         assertEquals(2, level.actors.size());
